@@ -1562,6 +1562,8 @@ answerbaseLabel.setIcon(numberWIcon);
 
 		sketchproblem sp=new sketchproblem();
                 new Thread(sp).start();
+		sketchinstructionsinit sii=new sketchinstructionsinit();
+                new Thread(sii).start();
 }
 for(int i=1;i<21;i++)
 {
