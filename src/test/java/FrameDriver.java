@@ -1,0 +1,81 @@
+import java.awt.Component;
+import java.awt.event.MouseEvent;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * Starts a NewFrame as Gproblems5 does, with fromwhereLoader 4 and a test's own usr, and drives it
+ * on the Swing thread.
+ */
+class FrameDriver
+{
+static NewFrame start(int usr) throws Exception
+{
+	System.setProperty("fromwhereLoader", "4");
+	System.setProperty("usr", Integer.toString(usr));
+	Files.deleteIfExists(historyFile(usr));
+	NewFrame[] frame = new NewFrame[1];
+	SwingUtilities.invokeAndWait(() -> frame[0] = new NewFrame());
+	return frame[0];
+}
+
+static void close(NewFrame frame, int usr) throws Exception
+{
+	SwingUtilities.invokeAndWait(frame::dispose);
+	Files.deleteIfExists(historyFile(usr));
+}
+
+static Path historyFile(int usr)
+{
+	return Paths.get("Files/GData5/history" + usr + ".txt");
+}
+
+/** Runs the action on the Swing thread, then waits for the threads that the frame started in it. */
+static void act(Runnable action) throws Exception
+{
+	for (Thread thread : begin(action)) thread.join(30000);
+}
+
+/** Runs the action on the Swing thread and returns the threads that the frame started in it. */
+static List<Thread> begin(Runnable action) throws Exception
+{
+	Set<Thread> before = Thread.getAllStackTraces().keySet();
+	SwingUtilities.invokeAndWait(action);
+	List<Thread> started = new ArrayList<>();
+	for (Thread thread : Thread.getAllStackTraces().keySet())
+	{
+		if (!before.contains(thread) && thread.getName().startsWith("Thread-")) started.add(thread);
+	}
+	return started;
+}
+
+static void click(Component label) throws Exception
+{
+	act(() -> label.dispatchEvent(new MouseEvent(label, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false)));
+}
+
+static boolean shown(Component component)
+{
+	return component.getX() >= 0 && component.getWidth() > 0;
+}
+
+/** The result that each problem type asks for, from the numbers drawn. */
+static int expectedResult(NewFrame f)
+{
+	int[] n = f.thenum;
+	switch (f.theproblem)
+	{
+	case 1: return n[1] + n[2] + n[3];
+	case 2: return n[1] * n[2];
+	case 3: return n[1] / n[2];
+	case 4: return n[3] + n[1] * n[2];
+	default: return (n[3] - n[1]) / n[2];
+	}
+}
+}
