@@ -9,31 +9,38 @@ import java.util.Set;
 
 import javax.swing.SwingUtilities;
 
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+
 /**
- * Starts a NewFrame as Gproblems5 does, with fromwhereLoader 4 and a test's own usr, and drives it
- * on the Swing thread.
+ * Starts a NewFrame as Gproblems5 does, with fromwhereLoader 4 and a test class's own usr, and
+ * drives it on the Swing thread.
  */
-class FrameDriver
+abstract class FrameDriver
 {
-static NewFrame start(int usr) throws Exception
+NewFrame f;
+
+abstract int usr();
+
+@BeforeEach
+void open() throws Exception
 {
 	System.setProperty("fromwhereLoader", "4");
-	System.setProperty("usr", Integer.toString(usr));
-	Files.deleteIfExists(historyFile(usr));
-	NewFrame[] frame = new NewFrame[1];
-	SwingUtilities.invokeAndWait(() -> frame[0] = new NewFrame());
-	return frame[0];
+	System.setProperty("usr", Integer.toString(usr()));
+	Files.deleteIfExists(historyFile());
+	SwingUtilities.invokeAndWait(() -> f = new NewFrame());
 }
 
-static void close(NewFrame frame, int usr) throws Exception
+@AfterEach
+void shut() throws Exception
 {
-	SwingUtilities.invokeAndWait(frame::dispose);
-	Files.deleteIfExists(historyFile(usr));
+	SwingUtilities.invokeAndWait(f::dispose);
+	Files.deleteIfExists(historyFile());
 }
 
-static Path historyFile(int usr)
+Path historyFile()
 {
-	return Paths.get("Files/GData5/history" + usr + ".txt");
+	return Paths.get("Files/GData5/history" + usr() + ".txt");
 }
 
 /** Runs the action on the Swing thread, then waits for the threads that the frame started in it. */

@@ -9,26 +9,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** One short test a job, each through a real NewFrame driven by its own buttons and labels. */
 class NewFrameJobsTest extends FrameDriver
 {
-static final int USR = 9101;
-NewFrame f;
-
-@BeforeEach
-void open() throws Exception
+int usr()
 {
-	f = start(USR);
-}
-
-@AfterEach
-void shut() throws Exception
-{
-	close(f, USR);
+	return 9101;
 }
 
 @Test
@@ -71,7 +59,7 @@ void answeringCountsTriesAndSuccessesInTheHistoryFile() throws Exception
 	act(f.button[f.theRezult]::doClick);
 	assertEquals(1, f.tries[first]);
 	assertEquals(1, f.successes[first]);
-	assertEquals("1,1", Files.readAllLines(historyFile(USR)).get(first - 1));
+	assertEquals("1,1", Files.readAllLines(historyFile()).get(first - 1));
 
 	act(f.playb::doClick);
 	int second = f.theproblem;
@@ -79,7 +67,7 @@ void answeringCountsTriesAndSuccessesInTheHistoryFile() throws Exception
 	assertEquals(f.numberRIcon, f.answerbaseLabel.getIcon());
 	assertEquals(1, f.tries[second]);
 	assertEquals(0, f.successes[second]);
-	List<String> lines = Files.readAllLines(historyFile(USR));
+	List<String> lines = Files.readAllLines(historyFile());
 	assertEquals("1,0", lines.get(second - 1));
 	assertEquals("1,1", lines.get(first - 1));
 }
@@ -170,7 +158,7 @@ void homeGoesBackToTheChoiceScreen() throws Exception
 @Test
 void historyShowsEachTypeAndItsCirclePlaysThatType() throws Exception
 {
-	Files.write(historyFile(USR), "3,1\n0,0\n2,2\n0,0\n5,4\n".getBytes());
+	Files.write(historyFile(), "3,1\n0,0\n2,2\n0,0\n5,4\n".getBytes());
 	act(f.historyb::doClick);
 	String[] shownText = {"1 / 3 ", "0 / 0 ", "2 / 2 ", "0 / 0 ", "4 / 5 "};
 	for (int i = 1; i < 6; i++) assertEquals(shownText[i - 1], f.numsuccessLabel[i].getText());
@@ -187,7 +175,7 @@ void historyShowsEachTypeAndItsCirclePlaysThatType() throws Exception
 @Test
 void clearHistorySetsAllTypesToZero() throws Exception
 {
-	Files.write(historyFile(USR), "3,1\n1,1\n2,2\n7,0\n5,4\n".getBytes());
+	Files.write(historyFile(), "3,1\n1,1\n2,2\n7,0\n5,4\n".getBytes());
 	act(f.newhistoryb::doClick);
 	act(f.historyb::doClick);
 	for (int i = 1; i < 6; i++) assertEquals("0 / 0 ", f.numsuccessLabel[i].getText());
@@ -214,7 +202,7 @@ void historyFileKeepsTheFiveTypes() throws Exception
 		f.successes[i] = i;
 	}
 	f.writeHistoryFile(6);
-	assertEquals(Arrays.asList("3,1", "4,2", "5,3", "6,4", "7,5"), Files.readAllLines(historyFile(USR)));
+	assertEquals(Arrays.asList("3,1", "4,2", "5,3", "6,4", "7,5"), Files.readAllLines(historyFile()));
 	Arrays.fill(f.tries, 0);
 	Arrays.fill(f.successes, 0);
 	f.readHistoryFile();

@@ -7,26 +7,14 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** The rules that the jobs rest on: the numbers drawn, the type drawn, the history file, the sketch checks. */
 class NewFrameRulesTest extends FrameDriver
 {
-static final int USR = 9102;
-NewFrame f;
-
-@BeforeEach
-void open() throws Exception
+int usr()
 {
-	f = start(USR);
-}
-
-@AfterEach
-void shut() throws Exception
-{
-	close(f, USR);
+	return 9102;
 }
 
 @Test
@@ -53,7 +41,7 @@ void eachTypeDrawsNumbersThatFitItsResult()
 @Test
 void typeIsDrawnByItsWeightAndNeverOneOfTheLastTwo() throws Exception
 {
-	Files.write(historyFile(USR), "0,0\n10,10\n5,0\n10,5\n2,1\n".getBytes());
+	Files.write(historyFile(), "0,0\n10,10\n5,0\n10,5\n2,1\n".getBytes());
 	f.definetheproblemnum();
 	int[] slots = new int[6];
 	for (int i = 1; i < 201; i++) slots[f.numbertochoice[i]]++;
@@ -74,14 +62,14 @@ void readingTheHistoryFile() throws Exception
 	f.tries[1] = 7;
 	f.readHistoryFile();
 	assertEquals(0, f.tries[1]);
-	assertEquals(Collections.nCopies(5, "0,0"), Files.readAllLines(historyFile(USR)));
+	assertEquals(Collections.nCopies(5, "0,0"), Files.readAllLines(historyFile()));
 
-	Files.write(historyFile(USR), new byte[0]);
+	Files.write(historyFile(), new byte[0]);
 	f.tries[2] = 7;
 	f.readHistoryFile();
 	assertEquals(0, f.tries[2]);
 
-	Files.write(historyFile(USR), "\n4,3\n\n1,0\n2,2\n0,0\n5,1\n".getBytes());
+	Files.write(historyFile(), "\n4,3\n\n1,0\n2,2\n0,0\n5,1\n".getBytes());
 	f.readHistoryFile();
 	assertArrayEquals(new int[] {0, 4, 1, 2, 0, 5}, f.tries);
 	assertArrayEquals(new int[] {0, 3, 0, 2, 0, 1}, f.successes);
