@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -43,7 +42,7 @@ void playWritesAProblemOfItsType() throws Exception
 	act(f.playb::doClick);
 	String text = f.linetextLabel[1].getText() + f.linetextLabel[2].getText() + f.linetextLabel[3].getText();
 	assertTrue(text.matches("(George|Michael|Mary) has .*"), text);
-	List<String> numbers = new ArrayList<>(Arrays.asList(text.split("\\D+")));
+	List<String> numbers = Arrays.asList(text.split("\\D+"));
 	assertTrue(numbers.contains("" + f.thenum[1]) && numbers.contains("" + f.thenum[2]), text);
 	if (f.theproblem != 2 && f.theproblem != 3) assertTrue(numbers.contains("" + f.thenum[3]), text);
 	assertEquals(f.theproblem, f.typeofproblem);
