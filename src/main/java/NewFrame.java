@@ -2426,15 +2426,14 @@ public void initialiseHistory(int mode)
 	tries[i]=0;
 	}
 
-	// The file is opened for writing, which empties it, and five zero rows are written; in mode 2
-	// it is left open and is never closed here.
+	// The file is opened for writing, which empties it, and five zero rows are written.
 	HistoryData history=new HistoryData();
 	history.openfile();
 	for (int i = 1; i < 6; i++)
 	{
 	history.addRecord(0, 0);
 	}
-	if (mode==1) history.closefile();
+	history.closefile();
 }
 
 public void Dealwritehistoryfile()
@@ -3198,12 +3197,7 @@ instructions5b.setEnabled(false);
 gob.setEnabled(false);
 instructions4b.setEnabled(true);
 wait = false;
-// A right answer after help is not written to the file, so the try counted above stays only in
-// memory until a later write.
-if (!(hastakenhelp))
-{
-	Dealwritehistoryfile();
-}
+Dealwritehistoryfile();
 
 
 }

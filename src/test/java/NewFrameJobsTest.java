@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Color;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -85,6 +86,8 @@ void teacherHelpStepsToTheLastStepWithTheGoArrow() throws Exception
 	int[] lastStep = {0, 3, f.thenum[1] + 1, 2, 2, 8};
 	assertEquals(lastStep[f.theproblem], steps);
 	assertEquals("" + (f.theproblem == 5 ? f.thenum[1] : f.thenum[2]), f.textnumberLabel[2].getText());
+	act(f.button[f.theRezult]::doClick);
+	assertEquals("1,0", Files.readAllLines(historyFile()).get(f.theproblem - 1));
 }
 
 @Test
@@ -176,6 +179,7 @@ void clearHistorySetsAllTypesToZero() throws Exception
 {
 	Files.write(historyFile(), "3,1\n1,1\n2,2\n7,0\n5,4\n".getBytes());
 	act(f.newhistoryb::doClick);
+	assertEquals(Collections.nCopies(5, "0,0"), Files.readAllLines(historyFile()));
 	act(f.historyb::doClick);
 	for (int i = 1; i < 6; i++) assertEquals("0 / 0 ", f.numsuccessLabel[i].getText());
 }
@@ -184,7 +188,7 @@ void clearHistorySetsAllTypesToZero() throws Exception
 void spokenInstructionDisablesItsButtonsWhilePlaying() throws Exception
 {
 	List<Thread> speaking = begin(f.instructions6b::doClick);
-	for (int i = 0; i < 50 && f.playb.isEnabled(); i++) Thread.sleep(100);
+	for (int i = 0; i < 50 && f.instructions6b.isEnabled(); i++) Thread.sleep(100);
 	assertTrue(f.wait);
 	assertFalse(f.playb.isEnabled() || f.historyb.isEnabled() || f.newhistoryb.isEnabled() || f.instructions6b.isEnabled());
 	for (Thread thread : speaking) thread.join(30000);
