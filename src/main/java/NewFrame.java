@@ -397,7 +397,6 @@ text=Integer.toString(i);
 	newhistoryb.setFont(new Font("Serif", Font.PLAIN,historyFontSize) );
 	newhistoryb.addActionListener(this);	
 	newhistoryb.setForeground(Color.blue);
-	newhistoryb.addActionListener(this);
 	
       instructions1b = new JButton(instructionsIcon);
       instructions2b = new JButton(instructionsIcon);
@@ -1531,7 +1530,7 @@ if (!wait)
 {
              if (evt.getSource() == gob) 
                 {
-	
+	wait=true;
 		thestep++;
                 teacherhelp ta1 =new teacherhelp();
                 new Thread(ta1).start();
