@@ -274,17 +274,17 @@ boolean isok[],fromhistory;
    
     widthofmoneyLabel = new int[6];
    
-    widthofmoneyLabel[1] = (int)(44);
-     widthofmoneyLabel[2] = (int)(52);
-     widthofmoneyLabel[3] = (int)(160);
-     widthofmoneyLabel[4] = (int)(180);
+    widthofmoneyLabel[1] = 44;
+     widthofmoneyLabel[2] = 52;
+     widthofmoneyLabel[3] = 160;
+     widthofmoneyLabel[4] = 180;
  
     heightofmoneyLabel = new int[6];
  
-     heightofmoneyLabel[4] = (int)(94);
-     heightofmoneyLabel[3] =(int)(84);
-     heightofmoneyLabel[2] =(int)(52);
-     heightofmoneyLabel[1] =(int)(44);
+     heightofmoneyLabel[4] = 94;
+     heightofmoneyLabel[3] = 84;
+     heightofmoneyLabel[2] = 52;
+     heightofmoneyLabel[1] = 44;
     
     numberofLabel = new int[5];
     
@@ -793,8 +793,8 @@ public void adjustscreen()
 {
 ratio=0.56222546f;
 Dimension size = Toolkit.getDefaultToolkit().getScreenSize();
-int widthMonitor = (int)size.width;
-int heightMonitor = (int)size.height;
+int widthMonitor = size.width;
+int heightMonitor = size.height;
 float ratioMonitor=(float)heightMonitor/widthMonitor;
 float ratioProgram=ratio;
 float ratio1=1366f/768;
@@ -803,8 +803,8 @@ if (ratioMonitor<ratioProgram)
 screenH=heightMonitor;
 screenW=(int)(ratio1*screenH);
 screenH=(int)(0.96*screenH);
-xpixel=(float)(screenW/1366f);
-ypixel=(float)(screenH/768f);
+xpixel=screenW/1366f;
+ypixel=screenH/768f;
 }
 else
 {
@@ -813,8 +813,8 @@ screenH=(int)(ratioProgram*screenW);
 
 screenH=(int)(0.96*screenH);
 
-xpixel=(float)(screenW/1366f);
-ypixel=(float)(screenH/768f);
+xpixel=screenW/1366f;
+ypixel=screenH/768f;
 
 }
 }
@@ -1839,10 +1839,10 @@ s24a=s24a+tryst;
 
 	};
 
-givenx=(int)(340);
+givenx=340;
 
-levelwidth=(int) (750);
-levelheight=(int) (40);
+levelwidth=750;
+levelheight=40;
 	linetextLabel[1].setText(s24a);
 
 findtheposition(givenx,givenyInitial,levelwidth, levelheight);
@@ -1865,7 +1865,7 @@ s24b=s24b+tryst;
 linetextLabel[2].setText(s24b);
 
 
-givenyInitial=(int)(givenyInitial+levelJump);
+givenyInitial=givenyInitial+levelJump;
 findtheposition(givenx,givenyInitial,levelwidth, levelheight);
 linetextLabel[2].setBounds(xpos,ypos,xwidth,yheight);
 
@@ -1886,7 +1886,7 @@ s24c=s24c+tryst;
 
 linetextLabel[3].setText(s24c);
 
-givenyInitial=(int)(givenyInitial+levelJump);
+givenyInitial=givenyInitial+levelJump;
 findtheposition(givenx,givenyInitial,levelwidth, levelheight);
 linetextLabel[3].setBounds(xpos,ypos,xwidth,yheight);
    
@@ -2491,7 +2491,7 @@ findtheposition(iconsizemultiplier,iconyPos,iconwidth,iconheight);
 	circle2Label[i].setBounds(xpos,ypos+(i-1)*levels,xwidth,yheight);
 	}
 
-int xanswer=(int)(685);
+int xanswer=685;
 int yanswer=140;
 int answerwidth=80;
 int answerheight=40;
@@ -2509,7 +2509,7 @@ histtextanswerLabel[i].setBounds(xpos,ypos+(i-1)*levels,xwidth,yheight);
 
 
 
-	int a1=(770);
+	int a1=770;
 
 	for(int i=1;i<6;i++)
 	{
