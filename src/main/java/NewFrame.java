@@ -796,9 +796,8 @@ Dimension size = Toolkit.getDefaultToolkit().getScreenSize();
 int widthMonitor = size.width;
 int heightMonitor = size.height;
 float ratioMonitor=(float)heightMonitor/widthMonitor;
-float ratioProgram=ratio;
 float ratio1=1366f/768;
-if (ratioMonitor<ratioProgram)
+if (ratioMonitor<ratio)
 {
 screenH=heightMonitor;
 screenW=(int)(ratio1*screenH);
@@ -809,7 +808,7 @@ ypixel=screenH/768f;
 else
 {
 screenW=widthMonitor;
-screenH=(int)(ratioProgram*screenW);
+screenH=(int)(ratio*screenW);
 
 screenH=(int)(0.96*screenH);
 
@@ -1577,9 +1576,7 @@ theAnswer=i;
 	st=Integer.toString(i);
 	// postowrite 1 is the final answer box, and 2 to 5 map to numberLabel 1 to 4, so the slot
 	// index is postowrite-1; for slot 1 this writes numberofLabel[0], which is unused.
-	int arre=postowrite;
-	
-	numberofLabel[arre-1]=i;
+	numberofLabel[postowrite-1]=i;
 	
 	writenumber(st);
 	
@@ -1795,26 +1792,11 @@ findIconsizes(textWidth,120);
 findtheposition(300,20,textWidth,120);
 textLabel.setBounds(xpos,ypos,xwidth,yheight);
 
-	String s1;
-	s1=Integer.toString(thenum[1]);
-	
-  	String s2;
-	s2=Integer.toString(thenum[2]);
-  	String s3;
-	s3= Integer.toString(thenum[3]);
-  	String s4;
-	s4= Integer.toString(thenum[4]);
-
 // These must be set before the lines are built, because instruction codes 101 to 103 read them
 // through theword.
-theword[101]=s1;
-theword[102]=s2;
-theword[103]=s3;
-
-	
-int st=0;
-String tryst;
-tryst="";
+theword[101]=Integer.toString(thenum[1]);
+theword[102]=Integer.toString(thenum[2]);
+theword[103]=Integer.toString(thenum[3]);
 
 int givenx,givenyInitial,levelwidth,levelheight;
 int levelJump;
@@ -1833,9 +1815,7 @@ if(linesofproblem[theproblem]==2)
 int	s24 = probleminstructions[theproblem][k];
 
 
-	tryst=theword[s24];
-	
-s24a=s24a+tryst;
+s24a=s24a+theword[s24];
 
 	};
 
@@ -1855,9 +1835,7 @@ linetextLabel[1].setBounds(xpos,ypos,xwidth,yheight);
 	{
 int	s24 = probleminstructions[theproblem][k];
 
-	tryst=theword[s24];
-	
-s24b=s24b+tryst;
+s24b=s24b+theword[s24];
 	};
 	
 	
@@ -1879,9 +1857,7 @@ if(linesofproblem[theproblem]>2)
 	{
 int	s24 = probleminstructions[theproblem][k];
 
-	tryst=theword[s24];
-	
-s24c=s24c+tryst;
+s24c=s24c+theword[s24];
 	};
 
 linetextLabel[3].setText(s24c);
@@ -2242,7 +2218,6 @@ public void clearHistoryDisplay(int mode)
 };
 public void screenForChoices()
 {
-int distanceoflevels=(int)(ypixel*56);
 	clearHistoryDisplay(1);
 	playb.setEnabled(true);
 	instructions1b.setBounds(0,0,0,0);
@@ -2470,8 +2445,6 @@ fromhistory = false;
 	explainPanel.setBounds(xpos,ypos,xwidth,yheight);
 	explainLabel.setBounds(xpos,ypos,xwidth,yheight);
 		int levels=(int)(60*ypixel);
-	int h2=22;
-	int textSize=(int)(h2*xpixel);
 	for(int i=1;i<6;i++)
 	{
 // Ordinal labels; only 1 to 3 need special suffixes for five types.
@@ -2869,7 +2842,6 @@ return istouch;
 
 	    public void mouseDragged(MouseEvent e) 
         {
-        int x = e.getX(); int y = e.getY();
 
                        
 
@@ -3485,9 +3457,6 @@ int numdraw;
 int ww; 
 
 int yy;
-int nomosmonades ;
-int p=1, j=1;
-nomosmonades=0;
 int givenx=320;
 
 for (int k1=1;k1<thenum[1]+1;k1++)
@@ -4000,7 +3969,7 @@ public void writehistoryfile(int n)
  */
 public void readRecords()
 {
-			int k=0,tempid=0;			
+			int k=0;			
 
 			if ( input==null ) // if there is no file to read
           {
@@ -4016,7 +3985,6 @@ public void readRecords()
 				String wholeLine=input.nextLine();
 				if (wholeLine.length()==0){continue;}
   				k++;
-				tempid=k;
 
 				String st1,st2;
 				
@@ -4025,8 +3993,8 @@ public void readRecords()
 				st1=wholeLine.substring(0, commaIndex).trim();
 				st2=wholeLine.substring(commaIndex + 1).trim();
 			
-				tries[tempid]=Integer.parseInt(st1);
-				successes[tempid]=Integer.parseInt(st2);
+				tries[k]=Integer.parseInt(st1);
+				successes[k]=Integer.parseInt(st2);
 
 			}
 			// k counts non-empty lines, so a file with no lines (k 0) is reset to zeros.
