@@ -152,10 +152,10 @@ String operationoffirstlabel;
     ImageIcon minusIcon;
     ImageIcon timesIcon;
     ImageIcon divideIcon;
-    ImageIcon teneuroIcon;
-    ImageIcon fiveeuroIcon;
-    ImageIcon twoeuroIcon;
-    ImageIcon oneeuroIcon;
+    ImageIcon tenpoundsIcon;
+    ImageIcon fivepoundsIcon;
+    ImageIcon twopoundsIcon;
+    ImageIcon onepoundIcon;
     ImageIcon buttonPanelIcon;
     ImageIcon pinakasIcon;
     ImageIcon goIcon;
@@ -348,13 +348,13 @@ findIconsizes(54,40);
  answerbaseIcon=  new ImageIcon(new ImageIcon("Files/Pic//magenta.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));   
                 
  findIconsizes(180,94);               
- teneuroIcon = new ImageIcon(new ImageIcon("Files/Pic2//tenpounds.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));  
+ tenpoundsIcon = new ImageIcon(new ImageIcon("Files/Pic2//tenpounds.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));  
  findIconsizes(160,84);  
-  fiveeuroIcon= new ImageIcon(new ImageIcon("Files/Pic2//fivepounds.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));                            
+  fivepoundsIcon= new ImageIcon(new ImageIcon("Files/Pic2//fivepounds.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));                            
  findIconsizes(52,52);                               
- twoeuroIcon= new ImageIcon(new ImageIcon("Files/Pic2//twopounds.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));    
+ twopoundsIcon= new ImageIcon(new ImageIcon("Files/Pic2//twopounds.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));    
  findIconsizes(44,44);                     
- oneeuroIcon= new ImageIcon(new ImageIcon("Files/Pic2//onepound.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));
+ onepoundIcon= new ImageIcon(new ImageIcon("Files/Pic2//onepound.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));
 findIconsizes(615,95); 
  buttonPanelIcon= new ImageIcon(new ImageIcon("Files/Pic//buttonpanel.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));  
  findIconsizes(800,400); 
@@ -534,10 +534,10 @@ int lineFontSize=(int) (30*xpixel);
 	{
 		for (int j=1;j<11;j++)
 		{
-	    if (i==1) moneyLabel[i][j] = new JLabel(oneeuroIcon);
-	  if(i==2) moneyLabel[i][j] = new JLabel(twoeuroIcon);	
-	  if(i==3) moneyLabel[i][j] = new JLabel(fiveeuroIcon);		
-	  if(i==4) moneyLabel[i][j] = new JLabel(teneuroIcon);
+	    if (i==1) moneyLabel[i][j] = new JLabel(onepoundIcon);
+	  if(i==2) moneyLabel[i][j] = new JLabel(twopoundsIcon);	
+	  if(i==3) moneyLabel[i][j] = new JLabel(fivepoundsIcon);		
+	  if(i==4) moneyLabel[i][j] = new JLabel(tenpoundsIcon);
 	}
 	}
 	
@@ -1361,20 +1361,20 @@ if (numberofLabel[3]==thenum[3])
 if(theproblem==5)
 {
 
-// The expected sketch for type 5 is total − first value, then that difference ÷ unit: thenumby
+// The expected sketch for type 5 is total − first value, then that difference ÷ unit: sketchnum
 // holds those four numbers in slot order.
-int[] thenumby = new int[5];
-thenumby[1]=thenum[3];
-thenumby[2]=thenum[1];
-thenumby[3]=thenum[3]-thenum[1];
-thenumby[4]=thenum[2];
+int[] sketchnum = new int[5];
+sketchnum[1]=thenum[3];
+sketchnum[2]=thenum[1];
+sketchnum[3]=thenum[3]-thenum[1];
+sketchnum[4]=thenum[2];
 for(int i=1;i<3;i++)
 {
-if(numberofLabel[i]==thenumby[i]){isok[i+1]=true;}
+if(numberofLabel[i]==sketchnum[i]){isok[i+1]=true;}
 }
 for(int i=3;i<5;i++)
 {
-if(numberofLabel[i]==thenumby[i]){isok[i+1]=true;}
+if(numberofLabel[i]==sketchnum[i]){isok[i+1]=true;}
 }
 for(int i=2;i<6;i++)
 {
@@ -1631,11 +1631,11 @@ if (pr==3){thesex=2;}
     public void definenumbers()
         {
 
-int[] thenumby = new int[5];
-thenumby[1]=1;
-thenumby[2]=2;
-thenumby[3]=5;
-thenumby[4]=10;
+int[] moneyvalues = new int[5];
+moneyvalues[1]=1;
+moneyvalues[2]=2;
+moneyvalues[3]=5;
+moneyvalues[4]=10;
 
 Random generator1 = new Random( );
 // thegivenoperation picks which operator (1 = times, 2 = plus) is pre-filled in the problem-4
@@ -1646,31 +1646,31 @@ int pr;
 if(theproblem==1)
 {
 pr =1+ generator1.nextInt(4);
-thenum[1]=thenumby[pr];
+thenum[1]=moneyvalues[pr];
 thenum[2] = 0;
 while (thenum[2] == 0)
 {
 p=1+generator1.nextInt(4);
 // The second value must differ from the first, and their product must be under 11; this blocks
 // pairs like 5 and 10.
-if(	(thenumby[p]!=thenum[1])
-&(thenum[1]*thenumby[p]<11))
-{thenum[2]=thenumby[p];}} 
+if(	(moneyvalues[p]!=thenum[1])
+&(thenum[1]*moneyvalues[p]<11))
+{thenum[2]=moneyvalues[p];}} 
 
 thenum[3] = 0;
 while (thenum[3] == 0)
 {	
 p=1+generator1.nextInt(4);
-if((thenumby[p]!= thenum[1])
-&(thenumby[p]!= thenum[2]))
-{thenum[3]=thenumby[p];}} 
+if((moneyvalues[p]!= thenum[1])
+&(moneyvalues[p]!= thenum[2]))
+{thenum[3]=moneyvalues[p];}} 
 
 };
 
 if(theproblem==2)
 {
 p =1+ generator1.nextInt(4);
-thenum[2] =thenumby[p];
+thenum[2] =moneyvalues[p];
 // The count is capped by the note value so the sum of notes stays small, e.g. 10 gives count 2,
 // and 5 gives a count of 2 to 4.
 if (thenum[2]==10){thenum[1]=2;}
@@ -1680,7 +1680,7 @@ if (thenum[2]==1||thenum[2]==2){thenum[1]=2+generator1.nextInt(8);}
 if(theproblem==3)
 {
 p =1+ generator1.nextInt(4);
-thenum[2] =thenumby[p];
+thenum[2] =moneyvalues[p];
 if (thenum[2]==10){thenum[1]=2*10;}
 // The total is the unit value times a count, e.g. 5*(2+2) = 20, so the answer thenum[1]/thenum[2]
 // is a whole number.
@@ -1691,12 +1691,12 @@ if (thenum[2]==1||thenum[2]==2){thenum[1]=thenum[2]*(2+generator1.nextInt(8));}
 if(theproblem==4)
 {
 p=1+generator1.nextInt(3);
-thenum[2]=thenumby[p];
+thenum[2]=moneyvalues[p];
 thenum[3]=0;
 while (thenum[3]==0)
 { 
 p=1+generator1.nextInt(4);
-if (thenumby[p]!=thenum[2]){thenum[3]=thenumby[p];}
+if (moneyvalues[p]!=thenum[2]){thenum[3]=moneyvalues[p];}
 // This assignment can be overwritten below; when thenum[3] is 10 and thenum[2] is 5, no branch
 // below sets thenum[1], so this is the only value it gets.
 if ((thenum[2] == 5)& (thenum[3]==10)){thenum[1]=2;}
@@ -1724,12 +1724,12 @@ thenum[1]=2+generator1.nextInt(8);
 if(theproblem==5)
 {
 p=1+generator1.nextInt(4);
-thenum[1]=thenumby[p];
+thenum[1]=moneyvalues[p];
 thenum[2]=0;
 while (thenum[2]==0)
 { 
 p=1+generator1.nextInt(3);
-if (thenumby[p]!=thenum[1]){thenum[2]=thenumby[p];}
+if (moneyvalues[p]!=thenum[1]){thenum[2]=moneyvalues[p];}
 // Value 10 paired with 5 is rejected, which forces another draw among 1 and 2.
 if ((thenum[1] == 10)&(thenum[2]==5)){thenum[2]=0;}
 }
@@ -1808,14 +1808,14 @@ givenyInitial=20;
 if(linesofproblem[theproblem]==2)
 {givenyInitial=35;}
 
-	String s24a;
-	s24a="";
+	String firstline;
+	firstline="";
 	for (int k=1;k<newline[theproblem][1];k++)
 	{
-int	s24 = probleminstructions[theproblem][k];
+int	wordindex = probleminstructions[theproblem][k];
 
 
-s24a=s24a+theword[s24];
+firstline=firstline+theword[wordindex];
 
 	};
 
@@ -1823,24 +1823,24 @@ givenx=340;
 
 levelwidth=750;
 levelheight=40;
-	linetextLabel[1].setText(s24a);
+	linetextLabel[1].setText(firstline);
 
 findtheposition(givenx,givenyInitial,levelwidth, levelheight);
 
 linetextLabel[1].setBounds(xpos,ypos,xwidth,yheight);
 	
-	String s24b;
-	s24b="";
+	String secondline;
+	secondline="";
 	for (int k=newline[theproblem][1];k<newline[theproblem][2];k++)
 	{
-int	s24 = probleminstructions[theproblem][k];
+int	wordindex = probleminstructions[theproblem][k];
 
-s24b=s24b+theword[s24];
+secondline=secondline+theword[wordindex];
 	};
 	
 	
 
-linetextLabel[2].setText(s24b);
+linetextLabel[2].setText(secondline);
 
 
 givenyInitial=givenyInitial+levelJump;
@@ -1851,16 +1851,16 @@ linetextLabel[2].setBounds(xpos,ypos,xwidth,yheight);
 
 if(linesofproblem[theproblem]>2)
 {
-	String s24c;
-	s24c="";
+	String thirdline;
+	thirdline="";
 	for (int k=newline[theproblem][2];k<newline[theproblem][3];k++)
 	{
-int	s24 = probleminstructions[theproblem][k];
+int	wordindex = probleminstructions[theproblem][k];
 
-s24c=s24c+theword[s24];
+thirdline=thirdline+theword[wordindex];
 	};
 
-linetextLabel[3].setText(s24c);
+linetextLabel[3].setText(thirdline);
 
 givenyInitial=givenyInitial+levelJump;
 findtheposition(givenx,givenyInitial,levelwidth, levelheight);
@@ -2024,14 +2024,14 @@ int max;
 max=0;
 for(int i=1;i<6;i++){
 if(max<tries[i]){max=tries[i];}}
-float proposition[];
-proposition = new float[6];
+float proportion[];
+proportion = new float[6];
 for(int i=1;i<6;i++){
 // The ratio of tries to the busiest type's tries; when no type has been tried, all ratios are 1,
 // so this term adds no slots.
-if(max>0){proposition[i]=(float)tries[i]/max;}
+if(max>0){proportion[i]=(float)tries[i]/max;}
 else
-{proposition[i]=1.0f;}
+{proportion[i]=1.0f;}
 }
 
 for (int i=1;i<6;i++)
@@ -2063,7 +2063,7 @@ if(probabilitycorrect[j]!=2.0f){
 	k=k+k1;
 	// Extra slots for types tried less than the most-tried one, e.g. 2 tries against a max of 8
 	// gives (int)(10*0.75) = 7 slots.
-	k1=(int)(10*(1.0f-proposition[j]));
+	k1=(int)(10*(1.0f-proportion[j]));
 	for(int i=1;i<k1+1;i++){
         numbertochoice[k+i]=j;
 	}
@@ -2457,8 +2457,8 @@ if (i==3){answerst="3rd type";};
 
 
 
-int iconsizemultiplier=1270,iconyPos=140,iconwidth=45,iconheight=37;
-findtheposition(iconsizemultiplier,iconyPos,iconwidth,iconheight);
+int iconxPos=1270,iconyPos=140,iconwidth=45,iconheight=37;
+findtheposition(iconxPos,iconyPos,iconwidth,iconheight);
 	 for (int i=1;i<6;i++)
 	{
 	circle2Label[i].setBounds(xpos,ypos+(i-1)*levels,xwidth,yheight);
@@ -2477,16 +2477,16 @@ findtheposition(xanswer,yanswer,answerwidth,answerheight);
 histanswerLabel[i].setBounds(xpos,ypos+(i-1)*levels,xwidth,yheight);
 histtextanswerLabel[i].setBounds(xpos,ypos+(i-1)*levels,xwidth,yheight);
 }
-	int h3=(int)(24*xpixel);
+	int numsuccessFontSize=(int)(24*xpixel);
 
 
 
 
-	int a1=770;
+	int xofpanel=770;
 
 	for(int i=1;i<6;i++)
 	{
-findtheposition(a1,yanswer,150,40);
+findtheposition(xofpanel,yanswer,150,40);
 
 		numsuccessPanel[i].setBounds(xpos,ypos+(i-1)*levels,xwidth,yheight); 
 		String s1,s2;
@@ -2495,7 +2495,7 @@ findtheposition(a1,yanswer,150,40);
 		s2=Integer.toString(tries[i]);
 
 		
-	numsuccessLabel[i].setFont(new Font("Serif", Font.BOLD, h3));	
+	numsuccessLabel[i].setFont(new Font("Serif", Font.BOLD, numsuccessFontSize));	
 	numsuccessLabel[i].setHorizontalAlignment(SwingConstants.CENTER);
 	numsuccessLabel[i].setVerticalAlignment(SwingConstants.CENTER);
 
@@ -2506,8 +2506,8 @@ findtheposition(a1,yanswer,150,40);
 		numsuccessLabel[i].setText(st1);
 	
 numsuccessLabel[i].setBounds(xpos,ypos+(i-1)*levels,xwidth,yheight);
-a1=930;
-findtheposition(a1,yanswer,330,40);
+xofpanel=930;
+findtheposition(xofpanel,yanswer,330,40);
 
 
 		triesPanel[i].setBounds(xpos,ypos+(i-1)*levels,xwidth,yheight);
@@ -2525,7 +2525,7 @@ findtheposition(a1,yanswer,330,40);
 		successPanel[i].setBounds(xpos,ypos+(i-1)*levels,xwidth,yheight);
 
 		}
-		a1=770;
+		xofpanel=770;
 		
 	};
 }
@@ -2619,29 +2619,29 @@ class theMouseListener extends MouseInputAdapter
 	// from its own width plus a 20-unit gap.
 	for(int j=i+1;j<allmoneyLabels+1;j++)
 	{	
-int orio=whichmoney[j];
+int moneyindex=whichmoney[j];
 
-int ww = widthofmoneyLabel[orio];
-int yy = heightofmoneyLabel[orio];
+int ww = widthofmoneyLabel[moneyindex];
+int yy = heightofmoneyLabel[moneyindex];
 	findtheposition(xofmoney,270,ww,yy);
-switch(orio){
+switch(moneyindex){
         case 1:
-            money2Label[j-1].setIcon(oneeuroIcon);
+            money2Label[j-1].setIcon(onepoundIcon);
             break;
         case 2:
-         money2Label[j-1].setIcon(twoeuroIcon);
+         money2Label[j-1].setIcon(twopoundsIcon);
             break; 
 		case 3:
-      money2Label[j-1].setIcon(fiveeuroIcon);
+      money2Label[j-1].setIcon(fivepoundsIcon);
             break;
 			case 4:
-         money2Label[j-1].setIcon(teneuroIcon);
+         money2Label[j-1].setIcon(tenpoundsIcon);
             break;
     }
 
 	money2Label[j-1].setBounds(xpos,ypos,xwidth,yheight);
 	xofmoney=xofmoney+ww+20;
-	whichmoney[j-1]=orio;
+	whichmoney[j-1]=moneyindex;
 	xofLabel[j]=xofmoney;
 	}
 
@@ -2665,16 +2665,16 @@ switch(orio){
 	whichmoney[allmoneyLabels] =i;
 	switch(i){
         case 1:
-            money2Label[allmoneyLabels].setIcon(oneeuroIcon);
+            money2Label[allmoneyLabels].setIcon(onepoundIcon);
             break;
         case 2:
-         money2Label[allmoneyLabels].setIcon(twoeuroIcon);
+         money2Label[allmoneyLabels].setIcon(twopoundsIcon);
             break; 
 		case 3:
-      money2Label[allmoneyLabels].setIcon(fiveeuroIcon);
+      money2Label[allmoneyLabels].setIcon(fivepoundsIcon);
             break;
 			case 4:
-         money2Label[allmoneyLabels].setIcon(teneuroIcon);
+         money2Label[allmoneyLabels].setIcon(tenpoundsIcon);
             break;
     }
 
@@ -3389,7 +3389,7 @@ moneyLabel[numdraw][k].setBounds(xpos,ypos,xwidth,yheight);givenx+=20;
 }
 
 
-String separator=";";
+String questionmark=";";
 
 String st2b=Integer.toString(thenum[2]);
 									
@@ -3397,7 +3397,7 @@ String st2b=Integer.toString(thenum[2]);
 	findtheposition(320,410,70,50);
 	numberLabel[1].setBounds(xpos,ypos,xwidth,yheight);
 	textnumberLabel[1].setBounds(xpos,ypos,xwidth,yheight);
-	textnumberLabel[1].setText(separator);
+	textnumberLabel[1].setText(questionmark);
 	
 		findtheposition(455,410,70,50);
 	numberLabel[2].setBounds(xpos,ypos,xwidth,yheight);
@@ -3562,27 +3562,27 @@ givenx=givenx+10;
 }
 String st2a; 
 
-String text20="";
-String text21="";
-String text22="";
+String pr1text="";
+String pr2text="";
+String valuetext="";
 // Index 4 is the value-10 note, yet the label says 2; index 4 can't occur here because the unit
 // value is never 10 for type 5.
-if(money[thenum[2]]==1) {text22="1"+theword[14];}
-if(money[thenum[2]]==2) {text22="2"+theword[14];}
-if(money[thenum[2]]==3) {text22="5"+theword[14];}
-if(money[thenum[2]]==4) {text22="2"+theword[14];}
+if(money[thenum[2]]==1) {valuetext="1"+theword[14];}
+if(money[thenum[2]]==2) {valuetext="2"+theword[14];}
+if(money[thenum[2]]==3) {valuetext="5"+theword[14];}
+if(money[thenum[2]]==4) {valuetext="2"+theword[14];}
 
-if(money[thenum[2]]==1) {text20="We find how much "+theword[14]+" are the coins of "+text22;};
-if(money[thenum[2]]==2) {text20="We find how much "+theword[14]+" are the coins of "+text22;};
-if(money[thenum[2]]>2){text20="We find how much "+theword[14]+" are the bank notes of "+text22+":";};
-if(money[thenum[2]]==1) {text21="We find how much are the coins of "+text22;};
-if(money[thenum[2]]==2) {text21="We find how much are the coins of "+text22;};
+if(money[thenum[2]]==1) {pr1text="We find how much "+theword[14]+" are the coins of "+valuetext;};
+if(money[thenum[2]]==2) {pr1text="We find how much "+theword[14]+" are the coins of "+valuetext;};
+if(money[thenum[2]]>2){pr1text="We find how much "+theword[14]+" are the bank notes of "+valuetext+":";};
+if(money[thenum[2]]==1) {pr2text="We find how much are the coins of "+valuetext;};
+if(money[thenum[2]]==2) {pr2text="We find how much are the coins of "+valuetext;};
+if(money[thenum[2]]>2){pr2text="We find how much are the bank notes of "+valuetext;};
+
 // Each step above one reveals one more line of the worked solution, ending at step 8, where the
 // arrow is disabled.
-if(money[thenum[2]]>2){text21="We find how much are the bank notes of "+text22;};
-
 findtheposition(320,370,550,40);
-pr1Label.setText(text20);
+pr1Label.setText(pr1text);
 if(thestep>1){pr1Label.setBounds(xpos,ypos,xwidth,yheight);}
 String st5a=Integer.toString(thenum[3]);
 if(thestep>2){
@@ -3620,7 +3620,7 @@ if(thestep>4)
 {
 findtheposition(320,450,550,40);
 pr2Label.setBounds(xpos,ypos,xwidth,yheight);
-pr2Label.setText(text21);
+pr2Label.setText(pr2text);
 }
 
 if(thestep>5)
@@ -4004,16 +4004,16 @@ public void readRecords()
 
 }
 /**
- * The parameters are written in order as one "tries,successes" line, despite their names.
+ * Writes one "tries,successes" line.
  */
-public void addRecord(int successF,int numberofLabel)
+public void addRecord(int numtries,int numsuccesses)
     {
         try
         {
             if(output==null) {return;}
             else
             {
-                output.format( "%d,%d%n",successF, numberofLabel);
+                output.format( "%d,%d%n",numtries, numsuccesses);
             }
         }
         catch (Exception e)

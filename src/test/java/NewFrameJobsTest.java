@@ -121,16 +121,16 @@ void coinsAndNotesTableAddsAndTakesOff() throws Exception
 	click(f.moneyLabel[4][10]);
 	click(f.moneyLabel[1][10]);
 	click(f.moneyLabel[2][10]);
-	assertEquals(f.teneuroIcon, f.money2Label[1].getIcon());
-	assertEquals(f.oneeuroIcon, f.money2Label[2].getIcon());
-	assertEquals(f.twoeuroIcon, f.money2Label[3].getIcon());
+	assertEquals(f.tenpoundsIcon, f.money2Label[1].getIcon());
+	assertEquals(f.onepoundIcon, f.money2Label[2].getIcon());
+	assertEquals(f.twopoundsIcon, f.money2Label[3].getIcon());
 	int firstX = f.money2Label[1].getX();
 
 	click(f.money2Label[1]);
 	assertEquals(2, f.allmoneyLabels);
-	assertEquals(f.oneeuroIcon, f.money2Label[1].getIcon());
+	assertEquals(f.onepoundIcon, f.money2Label[1].getIcon());
 	assertEquals(firstX, f.money2Label[1].getX());
-	assertEquals(f.twoeuroIcon, f.money2Label[2].getIcon());
+	assertEquals(f.twopoundsIcon, f.money2Label[2].getIcon());
 	assertFalse(shown(f.money2Label[3]));
 }
 
