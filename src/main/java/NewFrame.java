@@ -1681,7 +1681,7 @@ if(theproblem==3)
 {
 p =1+ generator1.nextInt(4);
 thenum[2] =moneyvalues[p];
-if (thenum[2]==10){thenum[1]=2*10;}
+if (thenum[2]==10){thenum[1]=thenum[2]*2;}
 // The total is the unit value times a count, e.g. 5*(2+2) = 20, so the answer thenum[1]/thenum[2]
 // is a whole number.
 if (thenum[2]==5){thenum[1]=thenum[2]*(2+generator1.nextInt(3));}
