@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** One short test a job, each through a real NewFrame driven by its own buttons and labels. */
+/** What a player does with the game, each through a real NewFrame driven by its own buttons and labels. */
 class NewFrameJobsTest extends FrameDriver
 {
 int usr()

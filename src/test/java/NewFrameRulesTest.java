@@ -9,7 +9,7 @@ import java.util.Collections;
 
 import org.junit.jupiter.api.Test;
 
-/** The rules that the jobs rest on: the numbers drawn, the type drawn, the history file, the sketch checks. */
+/** The game's rules: the numbers drawn, the type drawn, the history file, the sketch checks. */
 class NewFrameRulesTest extends FrameDriver
 {
 int usr()
